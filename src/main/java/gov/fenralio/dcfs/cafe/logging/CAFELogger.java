@@ -37,7 +37,9 @@ public class CAFELogger {
 				propStream = CAFELogger.class
 						.getResourceAsStream("logger.properties");
 			}
-			logProperties.load(propStream);
+			try (InputStream in = propStream) {
+				logProperties.load(in);
+			}
 			PropertyConfigurator.configure(logProperties);
 		} catch (Exception e) {
 			// configuration failures are ignored

@@ -6,6 +6,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.util.Properties;
 
 /**
@@ -32,13 +33,17 @@ public class CAFEPropertiesManager {
 	 * Initialization of this class
 	 */
 	private void init() {
-		// The host lookup runs first. UnknownHostException is an IOException, so if the lookup
-		// fails nothing is loaded. Caught errors are logged and not rethrown, and any Properties
-		// field not yet assigned stays null.
+		// The host lookup runs first. If it fails the host name stays empty and the properties
+		// still load. Caught errors are logged and not rethrown, and any Properties field not
+		// yet assigned stays null.
 		try {
 			InetAddress addr = InetAddress.getLocalHost();
 			hostName = addr.getHostName();
-
+		} catch (UnknownHostException e) {
+			CAFELogger.severe(CAFEPropertiesManager.class.getCanonicalName(),
+					"Host Name Lookup Failed :" + e.getMessage());
+		}
+		try {
 			// Load Application properties
 			appProperties = new Properties();
 			appProperties.load(CAFEPropertiesManager.class
@@ -56,7 +61,9 @@ public class CAFEPropertiesManager {
 			String envPropFile = System.getenv(appProperties
 					.getProperty("server.env.property.name"));
 			if (envPropFile != null) {
-				envProperties.load(new FileInputStream(envPropFile));
+				try (FileInputStream envStream = new FileInputStream(envPropFile)) {
+					envProperties.load(envStream);
+				}
 			} else {
 				envProperties.load(CAFEPropertiesManager.class
 						.getResourceAsStream("env.properties"));

@@ -2,6 +2,7 @@ package gov.fenralio.dcfs.cafe.properties;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assume.assumeNotNull;
 
 import java.net.InetAddress;
 
@@ -41,5 +42,16 @@ public class CAFEPropertiesManagerTest {
 	public void hostNameIsThisMachines() throws Exception {
 		assertEquals(InetAddress.getLocalHost().getHostName(),
 				CAFEPropertiesManager.getHostName());
+	}
+
+	/**
+	 * Run alone by the pom's host-lookup-fails execution, with no hosts file to look in.
+	 */
+	@Test
+	public void propertiesLoadWhenTheHostLookupFails() {
+		assumeNotNull(System.getProperty("jdk.net.hosts.file"));
+		assertEquals("", CAFEPropertiesManager.getHostName());
+		assertEquals("SELECT * FROM CAFE.CASES WHERE CASE_ID = ?",
+				CAFEPropertiesManager.getSqlProperty(QUERY, true));
 	}
 }
