@@ -23,7 +23,7 @@ public class CAFEPropertiesManager {
 	/**
 	 * This instance is built once when the class loads, and all static getters read from it.
 	 */
-	private static CAFEPropertiesManager _CAFEPropertiesManager = new CAFEPropertiesManager();
+	private static CAFEPropertiesManager instance = new CAFEPropertiesManager();
 
 	private CAFEPropertiesManager() {
 		init();
@@ -92,7 +92,7 @@ public class CAFEPropertiesManager {
 	public static String getSqlProperty(String queryName,
 			boolean isSchemaParsed, String schemaIdentifierString,
 			String schemaName) {
-		String queryString = _CAFEPropertiesManager.sqlProperties
+		String queryString = instance.sqlProperties
 				.getProperty(queryName);
 		// replaceAll reads the identifier as a regex and schemaName as a replacement, so $ or \ in
 		// the name are interpreted. An unknown queryName yields null and throws
@@ -109,7 +109,7 @@ public class CAFEPropertiesManager {
 	}
 
 	public static String getSqlProperty(String queryName, boolean isSchemaParsed) {
-		String schemaName = _CAFEPropertiesManager.envProperties
+		String schemaName = instance.envProperties
 				.getProperty("iw.jdbc.schema.name");
 		// For example, FROM ~WP_DB_SCHEMA~.T becomes FROM ABC.T when iw.jdbc.schema.name is ABC.
 		String schemaIdentifierString = "~WP_DB_SCHEMA~";
@@ -125,11 +125,11 @@ public class CAFEPropertiesManager {
 	}
 
 	public static String getEnvProperty(String propName) {
-		return _CAFEPropertiesManager.envProperties.getProperty(propName);
+		return instance.envProperties.getProperty(propName);
 	}
 
 	public static String getAppProperty(String propName) {
-		return _CAFEPropertiesManager.appProperties.getProperty(propName);
+		return instance.appProperties.getProperty(propName);
 	}
 
 }
