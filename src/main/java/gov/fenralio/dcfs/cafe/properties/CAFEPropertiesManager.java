@@ -37,8 +37,7 @@ public class CAFEPropertiesManager {
 		// still load. Caught errors are logged and not rethrown, and any Properties field not
 		// yet assigned stays null.
 		try {
-			InetAddress addr = InetAddress.getLocalHost();
-			hostName = addr.getHostName();
+			hostName = InetAddress.getLocalHost().getHostName();
 		} catch (UnknownHostException e) {
 			CAFELogger.severe(CAFEPropertiesManager.class.getCanonicalName(),
 					"Host Name Lookup Failed :" + e.getMessage());
